@@ -261,12 +261,12 @@ public class ThisNotThat implements ModInitializer {
   }
 
   /**
-   * Returns early when nothing can match: no item mappings with blockItems off, or blockItems on
-   * with no block mappings.
+   * Returns early when nothing can match: no item mappings and, with blockItems on, no block
+   * mappings either.
    */
   private boolean replaceItems(class_2818 chunk) {
-    if ((this.replacementItems.isEmpty() && !this.config.blockItems)
-        || this.config.blockItems && this.replacementBlocks.isEmpty()) {
+    if (this.replacementItems.isEmpty()
+        && (!this.config.blockItems || this.replacementBlocks.isEmpty())) {
       return false;
     }
     boolean changed = false;
@@ -326,7 +326,8 @@ public class ThisNotThat implements ModInitializer {
     class_1799 thisStack = null;
     if (!thatStack.method_7960()) {
       class_1792 item = thatStack.method_7909();
-      if (item instanceof NotThatItem) {
+      // An old item left unmapped keeps its stack, as an unmapped old block stays in place.
+      if (item instanceof NotThatItem && this.replacementItems.containsKey(item)) {
         thisStack = new class_1799(this.replacementItems.get(item));
       } else if (this.config.blockItems
           && item instanceof class_1747

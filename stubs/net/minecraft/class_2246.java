@@ -1,0 +1,7 @@
+// Stand-in for the game's Blocks: only AIR.
+package net.minecraft;
+
+public final class class_2246 {
+  public static final class_2248 field_10124 = new class_2248(
+      class_4970.class_2251.method_9637(class_3614.field_15959).method_9634().method_26250());
+}
