@@ -59,7 +59,7 @@ public final class class_1799 {
   }
 
   public void method_7974(int damage) {
-    damage = Math.max(0, damage);
+    this.damage = Math.max(0, damage);
   }
 
   public boolean method_7938() {
