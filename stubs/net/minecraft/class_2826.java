@@ -20,7 +20,7 @@ public class class_2826 {
   }
 
   public class_2680 method_16675(int x, int y, int z, class_2680 state) {
-    class_2680 old = states[y << 8 | z << 4 | x];
+    class_2680 old = method_12254(x, y, z);
     states[y << 8 | z << 4 | x] = state;
     nonAirCount += (isAir(state) ? 0 : 1) - (isAir(old) ? 0 : 1);
     return old;
