@@ -108,8 +108,9 @@ public final class Host {
     class_1263[] inventories = {chest, crate, player.method_31548(), player.method_7274()};
     int slots = 0;
     for (Config.Entry<?> entry : config.blocks) {
-      section.method_16675(++slots, 0, 0, block(entry.oldName).method_9564());
-      fill(inventories, slots, block(entry.oldName).method_8389());
+      class_2248 old = block(entry.oldName);
+      section.method_16675(++slots, 0, 0, old.method_9564());
+      fill(inventories, slots, old.method_8389());
     }
     for (Config.Entry<?> entry : config.items) {
       fill(inventories, ++slots, class_2378.field_11142
